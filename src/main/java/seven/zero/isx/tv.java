@@ -453,7 +453,8 @@ mostCurrent._main._e = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._webview1.LoadUrl("http://www.kooora.com/?region=-1&area=0");
 mostCurrent._webview2.LoadUrl("http://www.kooora.com/?n=0&o=n");
-// The web views start behind the tabs. The menu handlers bring webview1 to the front when needed.
+// The web views start behind the tabs. The menu handlers bring webview1 (the match schedule) or
+// webview2 (the news) to the front when needed.
 mostCurrent._webview1.SendToBack();
 mostCurrent._webview2.SendToBack();
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("الاخبار الرياضية"),"news");
@@ -775,8 +776,8 @@ _go();
 return "";
 }
 public static String  _news_click() throws Exception{
-mostCurrent._webview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._webview1.BringToFront();
+mostCurrent._webview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._webview2.BringToFront();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -21,7 +21,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.android.internal.view.menu.MenuItemImpl;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -119,5 +136,143 @@ public class TvTest {
             assertEquals(Common.DipToCurrent(90), image.height);
             assertTrue(lv.getOverscrollHeader() != null && lv.getOverscrollFooter() != null);
         }
+    }
+
+    static MenuItem menuItem(Activity a, String title) {
+        Menu menu = shadowOf(a).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).getTitle().toString().equals(title))
+                return menu.getItem(i);
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps a menu item as a user would and lets the raised event run. */
+    static void tapMenu(Activity a, String title) {
+        ((MenuItemImpl) menuItem(a, title)).invoke();
+        App.idle(10);
+    }
+
+    static void back(Activity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        App.idle(10);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Picks a row and answers the "اختر المشغل" dialog with the given button (null: cancels it). */
+    static void pick(tv t, int list, int position, Integer button) throws Exception {
+        list(t, list).performItemClick(null, position, position);
+        App.idle(10);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("اختر المشغل", shadowOf(d).getMessage().toString());
+        if (button == null)
+            d.cancel();
+        else
+            d.getButton(button).performClick();
+        App.idle(10);
+    }
+
+    /** J3: the first button starts player with the picked row of any list. */
+    @Test
+    public void pickWithTheQuickPlayerStartsPlayer() throws Exception {
+        tv t = (tv) App.launch().front();
+        for (int n = 1; n <= 6; n++) {
+            List<Object[]> rows = rows(DATABASES[n - 1]);
+            int last = rows.size() - 1;
+            tv._rot = false;
+            pick(t, n, last, AlertDialog.BUTTON_POSITIVE);
+            assertEquals(player.class.getName(), nextStarted().getComponent().getClassName());
+            assertEquals(rows.get(last)[0], tv._tit);
+            assertEquals("http://127.0.0.1:8089/" + DATABASES[n - 1] + "/" + (last + 1) + ".m3u8", tv._ur);
+            assertEquals(n, tv._n);
+            assertEquals(last, tv._cu);
+            assertTrue(tv._rot);
+        }
+    }
+
+    /** J3: "مشغلات اخرى" offers the URL to video players; a cancelled dialog starts nothing. */
+    @Test
+    public void otherPlayersGetAVideoIntentAndCancelStartsNothing() throws Exception {
+        tv t = (tv) App.launch().front();
+        pick(t, 2, 0, AlertDialog.BUTTON_NEGATIVE);
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1:8089/movies/1.m3u8", view.getDataString());
+        assertEquals("video/*", view.getType());
+
+        tv._rot = false;
+        pick(t, 1, 1, null);
+        assertNull(nextStarted());
+        assertTrue(tv._rot);
+    }
+
+    /** J4: the schedule and the news each show their page; Back hides it, then closes tv. */
+    @Test
+    public void menuShowsWebPagesAndBackHidesThem() throws Exception {
+        tv t = (tv) App.launch().front();
+        assertFalse(t._webview1.getVisible() || t._webview2.getVisible());
+        tapMenu(t, "جدول المباريات");
+        assertTrue(t._webview1.getVisible());
+        assertEquals("http://www.kooora.com/?region=-1&area=0", shadowOf(t._webview1.getObject()).getLastLoadedUrl());
+        back(t);
+        assertFalse(t._webview1.getVisible());
+
+        tapMenu(t, "الاخبار الرياضية");
+        assertTrue(t._webview2.getVisible());
+        assertFalse(t._webview1.getVisible());
+        ViewGroup parent = (ViewGroup) t._webview2.getObject().getParent();
+        assertEquals(t._webview2.getObject(), parent.getChildAt(parent.getChildCount() - 1));
+        assertEquals("http://www.kooora.com/?n=0&o=n", shadowOf(t._webview2.getObject()).getLastLoadedUrl());
+        back(t);
+        assertFalse(t._webview2.getVisible());
+        assertFalse(t.isFinishing());
+        back(t);
+        assertTrue(t.isFinishing());
+    }
+
+    /** J5 and J6: settings, about and the two browser items with their action-bar icons. */
+    @Test
+    public void menuOpensSettingsAboutAndTheBrowser() throws Exception {
+        tv t = (tv) App.launch().front();
+        tapMenu(t, "الاعدادات");
+        assertEquals(settings.class.getName(), nextStarted().getComponent().getClassName());
+        tapMenu(t, "حول التطبيق");
+        assertEquals(about.class.getName(), nextStarted().getComponent().getClassName());
+        String[][] links = {{"تحميل تطبيق فودو سينما", "http://xp.vodu.me/"}, {"تحميل تطبيق شركة اكس بي", "http://10.10.10.6/"}};
+        for (String[] link : links) {
+            MenuItemImpl item = (MenuItemImpl) menuItem(t, link[0]);
+            assertTrue(item.requestsActionButton());
+            assertEquals(32, ((BitmapDrawable) item.getIcon()).getBitmap().getWidth());
+            tapMenu(t, link[0]);
+            Intent browse = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, browse.getAction());
+            assertEquals(link[1], browse.getDataString());
+        }
+    }
+
+    /** J7: msg.txt is shown once and deleted; aspect.txt defaults to FIT; stat.txt goes on create and resume. */
+    @Test
+    public void internalFilesOnCreateAndResume() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        Files.write(new File(dir, "msg.txt").toPath(), "رسالة".getBytes("UTF-8"));
+        Files.write(new File(dir, "stat.txt").toPath(), "run".getBytes("UTF-8"));
+        App app = App.launch();
+        assertEquals("رسالة", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(new File(dir, "msg.txt").exists());
+        assertFalse(new File(dir, "stat.txt").exists());
+        assertEquals("FIT", new String(Files.readAllBytes(new File(dir, "aspect.txt").toPath()), "UTF-8"));
+
+        Files.write(new File(dir, "stat.txt").toPath(), "run".getBytes("UTF-8"));
+        Files.write(new File(dir, "aspect.txt").toPath(), "ZOOM".getBytes("UTF-8"));
+        app.stack.get(1).pause().resume();
+        App.idle(10);
+        assertFalse(new File(dir, "stat.txt").exists());
+
+        ShadowAlertDialog.reset();
+        App.launch();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("ZOOM", new String(Files.readAllBytes(new File(dir, "aspect.txt").toPath()), "UTF-8"));
     }
 }

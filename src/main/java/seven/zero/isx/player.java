@@ -1056,7 +1056,7 @@ mostCurrent._label10.BringToFront();
 mostCurrent._label11.BringToFront();
 if (_current==0) { 
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.False);
- }else if(_current==(mostCurrent._listview1.getSize()-1)+1) { 
+ }else if(_current==(mostCurrent._listview1.getSize()-1)) { 
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -26,7 +26,7 @@ public class LS_player  {
             // 190. A missing map key throws NullPointerException.
             views.get("imageview1").vw.setLeft((int)((width*0.500)-(views.get("imageview1").vw.getWidth()/2)));
             views.get("label1").vw.setLeft((int)((width*0.500)-(views.get("label1").vw.getWidth()/2)));
-            views.get("label10").vw.setLeft((int)((width*0.450)-(views.get("label10").vw.getWidth()/2)));
+            views.get("label10").vw.setLeft((int)((width*0.700)-(views.get("label10").vw.getWidth()/2)));
             views.get("label11").vw.setLeft((int)((width*0.300)-(views.get("label11").vw.getWidth()/2)));
             // In portrait all four views share one row at 13% of the height.
             views.get("imageview1").vw.setTop((int)((height*0.130)-(views.get("imageview1").vw.getHeight()/2)));

@@ -29,7 +29,6 @@ public class BA {
     /** The process BA that an activity BA hands its events to; null for a process BA. */
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
-    public final String className;
     private final HashMap<String, Method> htSubs = new HashMap<String, Method>();
     private final ArrayList<Object[]> waitingFor = new ArrayList<Object[]>();
     private boolean activityPaused;
@@ -44,7 +43,6 @@ public class BA {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.processBA = processBA;
-        this.className = className;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         if (context != null)
             applicationContext = context.getApplicationContext();
@@ -70,10 +68,6 @@ public class BA {
 
     public void setActivityPaused(boolean paused) {
         root().activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return root().activityPaused;
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {

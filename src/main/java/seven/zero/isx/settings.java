@@ -194,8 +194,7 @@ public seven.zero.isx.httputils2service _httputils2service = null;
                     e.printStackTrace();
                 }
             }
-			// The event name is lower-cased to match sub names. For example, "vodo" raises
-			// vodo_click.
+			// The event name is lower-cased to match sub names.
 			menuItem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(mi.eventName.toLowerCase(BA.cul)));
 		}
         

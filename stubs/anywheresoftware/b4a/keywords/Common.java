@@ -137,10 +137,9 @@ public class Common {
                                       String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
         final AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setMessage(message).setTitle(title)
                 .setCancelable(cancelable);
-        final Object[] sender = new Object[1];
         DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ba.raiseEvent(sender[0], "msgbox_result", which);
+                ba.raiseEvent(dialog, "msgbox_result", which);
             }
         };
         if (positive.length() > 0)
@@ -153,11 +152,10 @@ public class Common {
             b.setIcon(new android.graphics.drawable.BitmapDrawable(ba.context.getResources(), icon.getObject()));
         b.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
-                ba.raiseEvent(sender[0], "msgbox_result", DialogResponse.CANCEL);
+                ba.raiseEvent(dialog, "msgbox_result", DialogResponse.CANCEL);
             }
         });
         AlertDialog d = b.create();
-        sender[0] = d;
         Msgbox.show(d);
         return d;
     }

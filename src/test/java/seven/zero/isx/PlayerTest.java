@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,6 +201,7 @@ public class PlayerTest {
 
     /** J12: the lock hides the controls and swallows Back, Home and Menu; unlocking restores them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lockSwallowsKeysAndUnlockRestoresTheArrows() throws Exception {
         player p = open(App.launch(), 4, 2);
         click(p._label3);
@@ -222,6 +224,8 @@ public class PlayerTest {
         // the last row has no next channel
         assertFalse(p._label10.getVisible());
         assertFalse(key(p, KeyEvent.KEYCODE_HOME));
+        for (String glyph : new String[] {PLAY, PAUSE, "\uf023", "\uf13e"})
+            assertTrue(glyph, p._label1.getObject().getPaint().hasGlyph(glyph) && p._label8.getObject().getPaint().hasGlyph(glyph));
     }
 
     /** J13 and J14: label7 copies the channel's URL; label9 flips the orientation. */

@@ -564,6 +564,9 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MEDIA_NEXT) { 
+if (_current==(mostCurrent._listview1.getSize()-1)) { 
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _current = (int) (_current+1);
 _links();
@@ -577,6 +580,9 @@ _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MEDIA_PREVIOUS) { 
+if (_current==0) { 
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _current = (int) (_current-1);
 _links();
@@ -636,6 +642,9 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 // Up and down change channel only while the list is hidden. When it is visible, the keys move the
 // list selection instead.
 if (mostCurrent._listview1.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
+if (_current==(mostCurrent._listview1.getSize()-1)) { 
+if (true) return anywheresoftware.b4a.keywords.Common.False;
+ };
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _current = (int) (_current+1);
 _links();
@@ -648,6 +657,9 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_DPAD_DOWN) { 
 if (mostCurrent._listview1.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
+if (_current==0) { 
+if (true) return anywheresoftware.b4a.keywords.Common.False;
+ };
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _current = (int) (_current-1);
 _links();

@@ -153,6 +153,19 @@ public class PlayerTest {
         assertEquals("http://127.0.0.1:8089/movies/1.m3u8", playing(p));
         assertTrue(key(p, KeyEvent.KEYCODE_DPAD_UP));
         assertEquals("http://127.0.0.1:8089/movies/2.m3u8", playing(p));
+
+        // past either end of the list the keys keep the channel
+        assertFalse(key(p, KeyEvent.KEYCODE_DPAD_UP));
+        for (int code : new int[] {KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_MEDIA_NEXT})
+            key(p, code);
+        assertEquals("http://127.0.0.1:8089/movies/3.m3u8", playing(p));
+        assertEquals(2, player._current);
+        click(p._label11);
+        click(p._label11);
+        for (int code : new int[] {KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS})
+            key(p, code);
+        assertEquals("http://127.0.0.1:8089/movies/1.m3u8", playing(p));
+        assertEquals(0, player._current);
     }
 
     static final int[] OVERLAY = {1, 2, 5, 6, 7, 8, 9};

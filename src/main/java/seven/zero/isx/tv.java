@@ -438,7 +438,7 @@ public static void initializeProcessGlobals() {
     
        }
 public static String  _about_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._about.getObject());
 return "";
 }
 /**
@@ -592,7 +592,7 @@ if (true) break;
 case 3:
 this.state = 8;
 // Starts the player activity by name.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("player"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"player");
  if (true) break;
 
 case 5:
@@ -601,7 +601,7 @@ _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii.Initialize(_ii.ACTION_VIEW,parent._ur);
 // The view intent carries _ur and is typed as video, so apps that handle video are offered.
 _ii.SetType("video/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_ii.getObject());
  if (true) break;
 
 case 7:
@@ -631,64 +631,64 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _d1 = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d2 = null;
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview1.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview1.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(125));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview2.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview2.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview2.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview2.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview2.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview2.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview2.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(145));
 mostCurrent._listview2.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._listview3.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview3.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview3.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview3.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview3.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview3.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview3.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview3.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview3.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview3.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview3.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview3.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(125));
 mostCurrent._listview3.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._listview4.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview4.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview4.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview4.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview4.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview4.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview4.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview4.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview4.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview4.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview4.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview4.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(125));
 mostCurrent._listview4.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._listview5.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview5.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview5.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview5.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview5.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview5.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview5.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview5.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview5.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview5.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview5.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview5.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(125));
 mostCurrent._listview5.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._listview6.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview6.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._listview6.getTwoLinesAndBitmap().setItemHeight((int) (mostCurrent._listview6.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47)));
-mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.setHeight((int) (mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.setWidth((int) (mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
-mostCurrent._listview6.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._listview6.getTwoLinesAndBitmap().Label.getTextSize()+3));
+mostCurrent._listview6.getTwoLinesAndBitmap().setItemHeight(mostCurrent._listview6.getTwoLinesAndBitmap().getItemHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(47));
+mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.setWidth(mostCurrent._listview6.getTwoLinesAndBitmap().ImageView.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._listview6.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._listview6.getTwoLinesAndBitmap().Label.getTextSize()+3);
 mostCurrent._listview6.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(125));
 mostCurrent._listview6.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _d1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _d2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both drawables use the same colour with corner radius 0.
-_d1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),(int) (0));
-_d2.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),(int) (0));
+_d1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),0);
+_d2.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),0);
 // The one LvOnScroll object is initialized once per list, each time with that list's event prefix.
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview1.getObject()),"ListView1",_d1.getObject(),_d2.getObject());
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview2.getObject()),"ListView2",_d1.getObject(),_d2.getObject());
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview3.getObject()),"ListView3",_d1.getObject(),_d2.getObject());
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview4.getObject()),"ListView4",_d1.getObject(),_d2.getObject());
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview5.getObject()),"ListView5",_d1.getObject(),_d2.getObject());
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview6.getObject()),"ListView6",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview1.getObject(),"ListView1",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview2.getObject(),"ListView2",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview3.getObject(),"ListView3",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview4.getObject(),"ListView4",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview5.getObject(),"ListView5",_d1.getObject(),_d2.getObject());
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview6.getObject(),"ListView6",_d1.getObject(),_d2.getObject());
 return "";
 }
 /**
@@ -699,12 +699,12 @@ return "";
  */
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sport",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (1);
+_n = 1;
 _tit = BA.ObjectToString(mostCurrent._listview1.GetItem(_position));
 _cu = _position;
 _go();
@@ -712,12 +712,12 @@ return "";
 }
 public static String  _listview2_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"movies",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (2);
+_n = 2;
 _cu = _position;
 _tit = BA.ObjectToString(mostCurrent._listview2.GetItem(_position));
 _go();
@@ -725,12 +725,12 @@ return "";
 }
 public static String  _listview3_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"series",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (3);
+_n = 3;
 _cu = _position;
 _tit = BA.ObjectToString(mostCurrent._listview3.GetItem(_position));
 _go();
@@ -738,12 +738,12 @@ return "";
 }
 public static String  _listview4_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"other",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (4);
+_n = 4;
 _cu = _position;
 _tit = BA.ObjectToString(mostCurrent._listview4.GetItem(_position));
 _go();
@@ -751,12 +751,12 @@ return "";
 }
 public static String  _listview5_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"kids",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (5);
+_n = 5;
 _cu = _position;
 _tit = BA.ObjectToString(mostCurrent._listview5.GetItem(_position));
 _go();
@@ -764,12 +764,12 @@ return "";
 }
 public static String  _listview6_itemclick(int _position,Object _value) throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"watha",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
 _cursor.setPosition(_position);
 _ur = _cursor.GetString("col2");
 _sql.Close();
 _cursor.Close();
-_n = (int) (6);
+_n = 6;
 _cu = _position;
 _tit = BA.ObjectToString(mostCurrent._listview6.GetItem(_position));
 _go();
@@ -805,105 +805,105 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"kids",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"kids");
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"watha",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"watha");
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"sport",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 // Reads rows until the position reaches the row count, so an empty table adds no items. col1 gives
 // the title, col3 the image bytes, and the second line is left empty.
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
 _sql.Close();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"movies",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview2.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview2.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
 _sql.Close();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"series",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview3.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview3.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
 _sql.Close();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"other",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview4.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview4.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
 _sql.Close();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"kids",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview5.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview5.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
 _sql.Close();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"watha",anywheresoftware.b4a.keywords.Common.True);
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc ")));
-_cursor.setPosition((int) (0));
+_cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _b = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _b = _cursor.GetBlob("col3");
-_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_in.InitializeFromBytesArray(_b,0,_b.length);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize2((java.io.InputStream)(_in.getObject()));
+_bmp.Initialize2(_in.getObject());
 _in.Close();
-mostCurrent._listview6.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bmp.getObject()));
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+mostCurrent._listview6.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -916,18 +916,18 @@ mostCurrent._webview1.BringToFront();
 return "";
 }
 public static String  _settings_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._settings.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._settings.getObject());
 return "";
 }
 public static String  _tabstrip1_pageselected(int _position) throws Exception{
 return "";
 }
 public static String  _vodo_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_p.OpenBrowser("http://xp.vodu.me/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_p.OpenBrowser("http://xp.vodu.me/"));
 return "";
 }
 public static String  _xp_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_p.OpenBrowser("http://10.10.10.6/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_p.OpenBrowser("http://10.10.10.6/"));
 return "";
 }
 }

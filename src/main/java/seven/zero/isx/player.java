@@ -430,16 +430,16 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _clr2 = null;
 // _tv._rot is reset so that this orientation call happens once per time it is set.
 if (mostCurrent._tv._rot) { 
 mostCurrent._tv._rot = anywheresoftware.b4a.keywords.Common.False;
-_phone.SetScreenOrientation(processBA,(int) (-1));
+_phone.SetScreenOrientation(processBA,-1);
  };
 _activity_windowfocuschanged(anywheresoftware.b4a.keywords.Common.True);
 // The activity is sized to the full display, including system bars, to match the immersive flags
 // set in the focus handler.
 _rs = _getrealsize();
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.setObject((java.lang.Object)(mostCurrent._activity.getObject()));
-_jo.RunMethod("setBottom",new Object[]{(Object)(_rs.Height)});
-_jo.RunMethod("setRight",new Object[]{(Object)(_rs.Width)});
+_jo.setObject(mostCurrent._activity.getObject());
+_jo.RunMethod("setBottom",new Object[]{_rs.Height});
+_jo.RunMethod("setRight",new Object[]{_rs.Width});
 mostCurrent._activity.setHeight(_rs.Height);
 mostCurrent._activity.setWidth(_rs.Width);
 mostCurrent._activity.LoadLayout("player",mostCurrent.activityBA);
@@ -458,15 +458,15 @@ _p.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 _state = anywheresoftware.b4a.keywords.Common.True;
 // timer1 is a one-shot hide timer for the overlay (3333 ms). Throughout this class,
 // setEnabled(false) followed by setEnabled(true) restarts its countdown.
-_timer1.Initialize(processBA,"Timer1",(long) (3333));
+_timer1.Initialize(processBA,"Timer1",3333);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._tv._tit));
 _jolabel3 = new anywheresoftware.b4j.object.JavaObject();
-_jolabel3.setObject((java.lang.Object)(mostCurrent._label3.getObject()));
-_jolabel3.RunMethod("setSoundEffectsEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
+_jolabel3.setObject(mostCurrent._label3.getObject());
+_jolabel3.RunMethod("setSoundEffectsEnabled",new Object[]{anywheresoftware.b4a.keywords.Common.False});
 _jolabel2 = new anywheresoftware.b4j.object.JavaObject();
-_jolabel2.setObject((java.lang.Object)(mostCurrent._label2.getObject()));
-_jolabel2.RunMethod("setSoundEffectsEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
+_jolabel2.setObject(mostCurrent._label2.getObject());
+_jolabel2.RunMethod("setSoundEffectsEnabled",new Object[]{anywheresoftware.b4a.keywords.Common.False});
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._listview1.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _first = anywheresoftware.b4a.keywords.Common.True;
@@ -489,44 +489,44 @@ _kids();
 _watha();
  };
 // The interval 0 is a placeholder. It is replaced by the GIF frame delay before timer2 is enabled.
-_timer2.Initialize(processBA,"Timer2",(long) (0));
+_timer2.Initialize(processBA,"Timer2",0);
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Playback-state polling every second runs only on SDK above 18.
 if (_phone.getSdkVersion()>18) { 
-_tm.Initialize(processBA,"tm",(long) (1000));
+_tm.Initialize(processBA,"tm",1000);
 _tm.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 _clr1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _clr2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Both drawables use the same colour with corner radius 0.
-_clr1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (123),(int) (193),(int) (66)),(int) (0));
-_clr2.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (123),(int) (193),(int) (66)),(int) (0));
-mostCurrent._sv.Initialize(processBA,(anywheresoftware.b4a.objects.ListViewWrapper.SimpleListView)(mostCurrent._listview1.getObject()),"ListView1",_clr1.getObject(),_clr2.getObject());
+_clr1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),0);
+_clr2.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(123,193,66),0);
+mostCurrent._sv.Initialize(processBA,mostCurrent._listview1.getObject(),"ListView1",_clr1.getObject(),_clr2.getObject());
 // Width greater than height is treated as landscape. There the resize mode comes from aspect.txt,
 // the list starts hidden and text is 33. Portrait uses FILL, a visible list and text 23.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
 mostCurrent._simpleexoplayerview1.setResizeMode(anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"aspect.txt"));
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._label1.setTextSize((float) (33));
-mostCurrent._label6.setTextSize((float) (33));
-mostCurrent._label7.setTextSize((float) (33));
-mostCurrent._label8.setTextSize((float) (33));
-mostCurrent._label9.setTextSize((float) (33));
-mostCurrent._label10.setTextSize((float) (33));
-mostCurrent._label11.setTextSize((float) (33));
-mostCurrent._spinner1.setTextSize((float) (33));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500)));
+mostCurrent._label1.setTextSize(33);
+mostCurrent._label6.setTextSize(33);
+mostCurrent._label7.setTextSize(33);
+mostCurrent._label8.setTextSize(33);
+mostCurrent._label9.setTextSize(33);
+mostCurrent._label10.setTextSize(33);
+mostCurrent._label11.setTextSize(33);
+mostCurrent._spinner1.setTextSize(33);
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(500));
  }else {
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._label1.setTextSize((float) (23));
-mostCurrent._label6.setTextSize((float) (23));
-mostCurrent._label7.setTextSize((float) (23));
-mostCurrent._label8.setTextSize((float) (23));
-mostCurrent._label9.setTextSize((float) (23));
-mostCurrent._label10.setTextSize((float) (23));
-mostCurrent._label11.setTextSize((float) (23));
-mostCurrent._spinner1.setTextSize((float) (23));
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+mostCurrent._label1.setTextSize(23);
+mostCurrent._label6.setTextSize(23);
+mostCurrent._label7.setTextSize(23);
+mostCurrent._label8.setTextSize(23);
+mostCurrent._label9.setTextSize(23);
+mostCurrent._label10.setTextSize(23);
+mostCurrent._label11.setTextSize(23);
+mostCurrent._spinner1.setTextSize(23);
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
 mostCurrent._simpleexoplayerview1.setResizeMode("FILL");
  };
 // The quality spinner is filled only when _tv._res is true. Otherwise it stays empty and the
@@ -568,7 +568,7 @@ if (_current==(mostCurrent._listview1.getSize()-1)) {
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current+1);
+_current = _current+1;
 _links();
 // The next-arrow label10 is hidden on the last list position. The previous-arrow label11 is hidden
 // at position 0 below.
@@ -584,7 +584,7 @@ if (_current==0) {
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current-1);
+_current = _current-1;
 _links();
 if (_current==0) { 
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -597,14 +597,14 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 if (_state) { 
 mostCurrent._player1.Pause();
 _state = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04b)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else if(_state==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Play();
 _state = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04c))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04c)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -626,14 +626,14 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 if (_state) { 
 mostCurrent._player1.Pause();
 _state = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04b)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else if(_state==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Play();
 _state = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04c))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04c)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -646,7 +646,7 @@ if (_current==(mostCurrent._listview1.getSize()-1)) {
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current+1);
+_current = _current+1;
 _links();
 if (_current==(mostCurrent._listview1.getSize()-1)) { 
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -661,7 +661,7 @@ if (_current==0) {
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current-1);
+_current = _current-1;
 _links();
 if (_current==0) { 
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -675,7 +675,7 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 // order 360p, then 720p. When _first is true, the URLs held in mostCurrent._tv are still the
 // current ones.
 if (mostCurrent._spinner1.getSelectedIndex()==0) { 
-mostCurrent._spinner1.setSelectedIndex((int) (1));
+mostCurrent._spinner1.setSelectedIndex(1);
 if (_first==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Prepare(mostCurrent._player1.CreateHLSSource(_hd));
  }else if(_first==anywheresoftware.b4a.keywords.Common.True) { 
@@ -686,7 +686,7 @@ mostCurrent._simpleexoplayerview1.setPlayer(mostCurrent._player1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("الجودة 720"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else if(mostCurrent._spinner1.getSelectedIndex()==1) { 
-mostCurrent._spinner1.setSelectedIndex((int) (0));
+mostCurrent._spinner1.setSelectedIndex(0);
 if (_first==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Prepare(mostCurrent._player1.CreateHLSSource(_ur));
  }else if(_first==anywheresoftware.b4a.keywords.Common.True) { 
@@ -706,7 +706,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"stat.txt")==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Pause();
 _state = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04b)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _p.ReleaseKeepAlive();
  };
@@ -715,7 +715,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 mostCurrent._player1.Play();
 _state = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04c))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04c)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // timer1 ends disabled here, and the overlay is hidden directly rather than after the timer.
 mostCurrent._label1.SendToBack();
@@ -778,16 +778,16 @@ case 6:
 this.state = 9;
 this.catchState = 8;
 _jo3 = new anywheresoftware.b4j.object.JavaObject();
-_jo3.setObject((java.lang.Object)(parent.mostCurrent._activity.getObject()));
+_jo3.setObject(parent.mostCurrent._activity.getObject());
 // Sleep saves this state and returns. The BA calls resume again after 300 ms, which continues at
 // case 11.
-anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (300));
+anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,300);
 this.state = 11;
 return;
 case 11:
 this.state = 9;
 // Hide the system bars in immersive sticky mode.
-_jo3.RunMethod("setSystemUiVisibility",new Object[]{(Object)(5894)});
+_jo3.RunMethod("setSystemUiVisibility",new Object[]{5894});
  if (true) break;
 
 case 8:
@@ -826,17 +826,17 @@ _wm = new anywheresoftware.b4j.object.JavaObject();
 _p = new anywheresoftware.b4j.object.JavaObject();
 _c = new anywheresoftware.b4j.object.JavaObject();
 _c.InitializeContext(processBA);
-_wm.setObject((java.lang.Object)(_c.RunMethodJO("getSystemService",new Object[]{(Object)("window")}).RunMethod("getDefaultDisplay",(Object[]) (anywheresoftware.b4a.keywords.Common.Null))));
+_wm.setObject(_c.RunMethodJO("getSystemService",new Object[]{"window"}).RunMethod("getDefaultDisplay",(Object[]) (anywheresoftware.b4a.keywords.Common.Null)));
 _p.InitializeNewInstance("android.graphics.Point",(Object[]) (anywheresoftware.b4a.keywords.Common.Null));
-_wm.RunMethod("getRealSize",new Object[]{(Object)(_p.getObject())});
+_wm.RunMethod("getRealSize",new Object[]{_p.getObject()});
 _rim.Width = (int) (BA.ObjectToNumber(_p.GetField("x")));
 _rim.Height = (int) (BA.ObjectToNumber(_p.GetField("y")));
  }else {
-_rim.Width = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-_rim.Height = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA);
+_rim.Width = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA);
+_rim.Height = anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA);
  };
 // This is the pixels-per-dip factor. For example, DipToCurrent(100) = 200 gives a Scale of 2.0.
-_rim.Scale = (float) ((anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)))/(double)100);
+_rim.Scale = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(100)/(double)100);
 return _rim;
 }
 public static String  _globals() throws Exception{
@@ -864,18 +864,18 @@ return "";
 public static String  _kids() throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"kids",anywheresoftware.b4a.keywords.Common.True);
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 // This walks every row from position 0 to rowCount - 1. col1 is the list title and col3 a bitmap
 // blob. An empty table adds nothing.
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -895,13 +895,13 @@ public static String  _label1_click() throws Exception{
 if (_state) { 
 mostCurrent._player1.Pause();
 _state = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04b)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_state==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._player1.Play();
 _state = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04c))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf04c)));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -909,7 +909,7 @@ return "";
 }
 public static String  _label10_click() throws Exception{
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current+1);
+_current = _current+1;
 _links();
 if (_current==(mostCurrent._listview1.getSize()-1)) { 
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -921,7 +921,7 @@ return "";
 }
 public static String  _label11_click() throws Exception{
 mostCurrent._label10.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_current = (int) (_current-1);
+_current = _current-1;
 _links();
 if (_current==0) { 
 mostCurrent._label11.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1041,7 +1041,7 @@ return "";
 public static String  _label8_click() throws Exception{
 if (_lock==anywheresoftware.b4a.keywords.Common.False) { 
 _lock = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._label8.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf023))));
+mostCurrent._label8.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf023)));
 mostCurrent._label1.SendToBack();
 mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label10.SendToBack();
@@ -1059,7 +1059,7 @@ mostCurrent._label9.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._spinner1.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else if(_lock==anywheresoftware.b4a.keywords.Common.True) { 
 _lock = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._label8.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf13e))));
+mostCurrent._label8.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf13e)));
 mostCurrent._label2.BringToFront();
 mostCurrent._label1.BringToFront();
 mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1101,10 +1101,10 @@ return "";
 public static String  _label9_click() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"stat.txt");
-_phone.SetScreenOrientation(processBA,(int) (1));
+_phone.SetScreenOrientation(processBA,1);
  }else {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"stat.txt");
-_phone.SetScreenOrientation(processBA,(int) (0));
+_phone.SetScreenOrientation(processBA,0);
  };
 return "";
 }
@@ -1158,16 +1158,16 @@ return "";
 public static String  _movies() throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"movies",anywheresoftware.b4a.keywords.Common.True);
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -1186,16 +1186,16 @@ return "";
 public static String  _others() throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"other",anywheresoftware.b4a.keywords.Common.True);
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -1231,16 +1231,16 @@ return "";
 public static String  _series() throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"series",anywheresoftware.b4a.keywords.Common.True);
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -1289,16 +1289,16 @@ _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"spor
 // _current, which is a ListView position, so both queries must return rows in the same order for
 // the index to map to the same row.
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();
@@ -1346,9 +1346,9 @@ public static String  _timer2_tick() throws Exception{
 // The timer is stopped while its interval changes. It then advances one frame, wrapping to 0 past
 // the last (e.g. 3 frames: 0, 1, 2, 0), and waits that frame's own delay.
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_frame = (int) (_frame+1);
+_frame = _frame+1;
 if (_frame>=mostCurrent._gif.getFrameCount()) { 
-_frame = (int) (0);};
+_frame = 0;};
 _timer2.setInterval(mostCurrent._gif.Delay(_frame));
 mostCurrent._imageview1.setBitmap(mostCurrent._gif.Frame(_frame));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1357,9 +1357,9 @@ return "";
 public static String  _tm_tick() throws Exception{
 anywheresoftware.b4j.object.JavaObject _ej = null;
 _ej = new anywheresoftware.b4j.object.JavaObject();
-_ej.setObject((java.lang.Object)(mostCurrent._player1));
+_ej.setObject(mostCurrent._player1);
 // This reads the wrapper's inner "player" field to query getPlaybackState.
-_ej.setObject((java.lang.Object)(_ej.GetField("player")));
+_ej.setObject(_ej.GetField("player"));
 // ExoPlayer playback state; 2 (buffering) shows the loading animation.
 switch ((int) BA.ObjectToNumber(_ej.RunMethod("getPlaybackState",(java.lang.Object[]) (anywheresoftware.b4a.keywords.Common.Null)))) {
 // In states 1, 3 and 4 the animation view goes behind the player.
@@ -1370,7 +1370,7 @@ case 2: {
 // While buffering, each tick reloads the GIF and restarts it from frame 0.
 mostCurrent._gif.DisposeFrames();
 mostCurrent._gif.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loading.gif");
-_frame = (int) (0);
+_frame = 0;
 _timer2.setInterval(mostCurrent._gif.Delay(_frame));
 mostCurrent._imageview1.setBitmap(mostCurrent._gif.Frame(_frame));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1390,16 +1390,16 @@ return "";
 public static String  _watha() throws Exception{
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"watha",anywheresoftware.b4a.keywords.Common.True);
 _cursor.setObject(_sql.ExecQuery("SELECT * FROM table1 order by col1 asc "));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 while (_cursor.getPosition()!=_cursor.getRowCount()) {
 byte[] _data = _cursor.GetBlob("col3");
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_in.InitializeFromBytesArray(_data,0,_data.length);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 _in.Close();
 mostCurrent._listview1.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_cursor.GetString("col1")),BA.ObjectToCharSequence(""),_bmp.getObject());
-_cursor.setPosition((int) (_cursor.getPosition()+1));
+_cursor.setPosition(_cursor.getPosition()+1);
  }
 ;
 _cursor.Close();

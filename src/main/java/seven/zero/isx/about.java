@@ -146,7 +146,7 @@ public seven.zero.isx.httputils2service _httputils2service = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called through reflection (API 11+), so menu items added during
         // activity_create show up.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
              try {
                  android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
              } catch (Exception e) {
@@ -182,12 +182,12 @@ public seven.zero.isx.httputils2service _httputils2service = null;
 			android.view.MenuItem menuItem = menu.add(mi.title);
 			if (mi.drawable != null)
 				menuItem.setIcon(mi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (mi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, called through reflection so older
+				        // setShowAsAction is called through reflection so older
 				        // API levels still load the class.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -253,7 +253,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			// From API 18, Back is answered true at once and activity_keypress runs from a posted
 			// message instead of inside the key callback.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-			    android.os.Build.VERSION.SDK_INT >= 18) {
+			    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -391,9 +391,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised per requested permission.
-            if (grantResults[i] == 0)
+            // One activity_permissionresult event is raised per requested permission.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};

@@ -130,7 +130,7 @@ public class player extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (player) Resume **");
         processBA.raiseEvent(null, "activity_resume");
 		// invalidateOptionsMenu exists only from API 11 and is called through reflection.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -166,10 +166,10 @@ public class player extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);			
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -232,7 +232,7 @@ public class player extends Activity implements B4AActivity{
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
 			// The back key is handled after the current event on API 18+.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -362,9 +362,8 @@ public class player extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per requested
-            // permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per requested permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -430,7 +429,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _clr2 = null;
 // _tv._rot is reset so that this orientation call happens once per time it is set.
 if (mostCurrent._tv._rot) { 
 mostCurrent._tv._rot = anywheresoftware.b4a.keywords.Common.False;
-_phone.SetScreenOrientation(processBA,-1);
+_phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
  };
 _activity_windowfocuschanged(anywheresoftware.b4a.keywords.Common.True);
 // The activity is sized to the full display, including system bars, to match the immersive flags
@@ -492,7 +491,7 @@ _watha();
 _timer2.Initialize(processBA,"Timer2",0);
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Playback-state polling every second runs only on SDK above 18.
-if (_phone.getSdkVersion()>18) { 
+if (_phone.getSdkVersion()>android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) { 
 _tm.Initialize(processBA,"tm",1000);
 _tm.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -821,7 +820,7 @@ anywheresoftware.b4j.object.JavaObject _p = null;
 anywheresoftware.b4j.object.JavaObject _c = null;
 _rim = new anywheresoftware.b4a.keywords.LayoutValues();
 // getRealSize needs SDK 17 or later. Earlier versions fall back to the activity's 100%x by 100%y.
-if (_phone.getSdkVersion()>=17) { 
+if (_phone.getSdkVersion()>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) { 
 _wm = new anywheresoftware.b4j.object.JavaObject();
 _p = new anywheresoftware.b4j.object.JavaObject();
 _c = new anywheresoftware.b4j.object.JavaObject();
@@ -1101,10 +1100,10 @@ return "";
 public static String  _label9_click() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"stat.txt");
-_phone.SetScreenOrientation(processBA,1);
+_phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
  }else {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"stat.txt");
-_phone.SetScreenOrientation(processBA,0);
+_phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
  };
 return "";
 }

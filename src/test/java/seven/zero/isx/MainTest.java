@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    /** J1: the launcher opens tv; coming back from tv finishes main, so the app closes. */
+    /** The launcher opens tv; coming back from tv finishes main, so the app closes. */
     @Test
     public void launcherOpensTvAndBackFromTvClosesTheApp() throws Exception {
         App app = App.launch();

@@ -67,7 +67,7 @@ public class PlayerTest {
         return p._player1.player.url;
     }
 
-    /** J8 in portrait: the picked channel plays, titled, with its category listed and FILL. */
+    /** In portrait: the picked channel plays, titled, with its category listed and FILL. */
     @Test
     public void playsThePickedChannelInPortrait() throws Exception {
         player p = open(App.launch(), 3, 1);
@@ -88,7 +88,7 @@ public class PlayerTest {
         assertEquals(23, p._label1.getTextSize(), 0.01);
     }
 
-    /** J8 in landscape: resize mode from aspect.txt, list hidden, text size 33. */
+    /** In landscape: resize mode from aspect.txt, list hidden, text size 33. */
     @Test
     @Config(qualifiers = "land")
     public void landscapeUsesTheSavedResizeMode() throws Exception {
@@ -99,7 +99,7 @@ public class PlayerTest {
         assertEquals(33, p._label10.getTextSize(), 0.01);
     }
 
-    /** J9: label1, ENTER and MEDIA_PLAY_PAUSE each pause, then play again. */
+    /** label1, ENTER and MEDIA_PLAY_PAUSE each pause, then play again. */
     @Test
     public void playPauseFromLabelAndKeys() throws Exception {
         player p = open(App.launch(), 1, 0);
@@ -117,7 +117,7 @@ public class PlayerTest {
         }
     }
 
-    /** J10: the arrows, media keys, DPAD keys and a pick in the list change the channel. */
+    /** The arrows, media keys, DPAD keys and a pick in the list change the channel. */
     @Test
     public void channelChangeFollowsTheList() throws Exception {
         player p = open(App.launch(), 2, 0);
@@ -174,7 +174,7 @@ public class PlayerTest {
         return (LabelWrapper) player.class.getField("_label" + n).get(p);
     }
 
-    /** J11: label3 shows the overlay until timer1 hides it; label2 hides it; label5 shows the list. */
+    /** label3 shows the overlay until timer1 hides it; label2 hides it; label5 shows the list. */
     @Test
     public void overlayShowsAndHides() throws Exception {
         player p = open(App.launch(), 1, 1);
@@ -198,7 +198,7 @@ public class PlayerTest {
         assertTrue(p._listview1.getVisible());
     }
 
-    /** J11: in landscape DPAD_RIGHT toggles the list, and label3 hides it. */
+    /** In landscape DPAD_RIGHT toggles the list, and label3 hides it. */
     @Test
     @Config(qualifiers = "land")
     public void dpadRightTogglesTheListInLandscape() throws Exception {
@@ -212,7 +212,7 @@ public class PlayerTest {
         assertFalse(p._listview1.getVisible());
     }
 
-    /** J12: the lock hides the controls and swallows Back, Home and Menu; unlocking restores them. */
+    /** The lock hides the controls and swallows Back, Home and Menu; unlocking restores them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lockSwallowsKeysAndUnlockRestoresTheArrows() throws Exception {
@@ -241,7 +241,7 @@ public class PlayerTest {
             assertTrue(glyph, p._label1.getObject().getPaint().hasGlyph(glyph) && p._label8.getObject().getPaint().hasGlyph(glyph));
     }
 
-    /** J13 and J14: label7 copies the channel's URL; label9 flips the orientation. */
+    /** label7 copies the channel's URL; label9 flips the orientation. */
     @Test
     public void copyLinkAndRotate() throws Exception {
         player p = open(App.launch(), 5, 1);
@@ -258,7 +258,7 @@ public class PlayerTest {
         assertFalse(internal("stat.txt").exists());
     }
 
-    /** J14 in landscape: label9 asks for portrait. */
+    /** In landscape: label9 asks for portrait. */
     @Test
     @Config(qualifiers = "land")
     public void rotateFromLandscape() throws Exception {
@@ -267,7 +267,7 @@ public class PlayerTest {
         assertEquals(1, p.getRequestedOrientation());
     }
 
-    /** J15: label6 and Back close the player, which then stops and lets the screen sleep. */
+    /** label6 and Back close the player, which then stops and lets the screen sleep. */
     @Test
     public void closeStopsPlaybackAndResumePlaysAgain() throws Exception {
         for (boolean byBack : new boolean[] {false, true}) {
@@ -299,7 +299,7 @@ public class PlayerTest {
         return ((BitmapDrawable) p._imageview1.getObject().getDrawable()).getBitmap().getPixel(x, y);
     }
 
-    /** J16: while the stream buffers, loading.gif steps its frames; once it answers, the image goes back. */
+    /** While the stream buffers, loading.gif steps its frames; once it answers, the image goes back. */
     @Test
     public void loadingAnimationWhileBuffering() throws Exception {
         CountDownLatch answer = new CountDownLatch(1);
@@ -344,7 +344,7 @@ public class PlayerTest {
         }
     }
 
-    /** J17: on window focus the system bars are hidden 300 ms later. */
+    /** On window focus the system bars are hidden 300 ms later. */
     @Test
     public void focusHidesTheSystemBars() throws Exception {
         player p = open(App.launch(), 1, 0);

@@ -19,7 +19,7 @@ import anywheresoftware.b4a.BALayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
-    /** J19: the spinner shows aspect.txt; a pick writes it, and player in landscape uses it. */
+    /** The spinner shows aspect.txt; a pick writes it, and player in landscape uses it. */
     @Test
     @Config(qualifiers = "land")
     public void pickedResizeModeReachesThePlayer() throws Exception {
@@ -42,7 +42,7 @@ public class SettingsAboutTest {
         assertEquals("ZOOM", ((player) app.front())._simpleexoplayerview1.resizeMode);
     }
 
-    /** J20: about shows the app's name over the about text, each layout scaled by its script. */
+    /** about shows the app's name over the about text, each layout scaled by its script. */
     @Test
     public void aboutShowsNameAndText() throws Exception {
         App app = App.launch();

@@ -73,7 +73,7 @@ public class TvTest {
         return (int) (size * (1 + 0.3 * ((w + h) / (Common.DipToCurrent(320) + Common.DipToCurrent(430) + 0.0) - 1)));
     }
 
-    /** J2: six tabs, each listing its database's titles in col1 order with their images. */
+    /** Six tabs, each listing its database's titles in col1 order with their images. */
     @Test
     public void tabsListTheirDatabasesInOrder() throws Exception {
         tv t = (tv) App.launch().front();
@@ -100,7 +100,7 @@ public class TvTest {
         }
     }
 
-    /** J2: LS_main scaled the tab strip and each tab's LS_list script scaled its list. */
+    /** LS_main scaled the tab strip and each tab's LS_list script scaled its list. */
     @Test
     public void designerScriptsScaleEveryLoadedLayout() throws Exception {
         tv t = (tv) App.launch().front();
@@ -115,7 +115,7 @@ public class TvTest {
         }
     }
 
-    /** J2: rows copy the templates that _listsettings styled. */
+    /** Rows copy the templates that _listsettings styled. */
     @Test
     public void rowsFollowTheStyledTemplates() throws Exception {
         tv t = (tv) App.launch().front();
@@ -174,7 +174,7 @@ public class TvTest {
         App.idle(10);
     }
 
-    /** J3: the first button starts player with the picked row of any list. */
+    /** The first button starts player with the picked row of any list. */
     @Test
     public void pickWithTheQuickPlayerStartsPlayer() throws Exception {
         tv t = (tv) App.launch().front();
@@ -192,7 +192,7 @@ public class TvTest {
         }
     }
 
-    /** J3: "مشغلات اخرى" offers the URL to video players; a cancelled dialog starts nothing. */
+    /** "مشغلات اخرى" offers the URL to video players; a cancelled dialog starts nothing. */
     @Test
     public void otherPlayersGetAVideoIntentAndCancelStartsNothing() throws Exception {
         tv t = (tv) App.launch().front();
@@ -208,7 +208,7 @@ public class TvTest {
         assertTrue(tv._rot);
     }
 
-    /** J4: the schedule and the news each show their page; Back hides it, then closes tv. */
+    /** The schedule and the news each show their page; Back hides it, then closes tv. */
     @Test
     public void menuShowsWebPagesAndBackHidesThem() throws Exception {
         tv t = (tv) App.launch().front();
@@ -232,7 +232,7 @@ public class TvTest {
         assertTrue(t.isFinishing());
     }
 
-    /** J5 and J6: settings, about and the two browser items with their action-bar icons. */
+    /** settings, about and the two browser items with their action-bar icons. */
     @Test
     public void menuOpensSettingsAboutAndTheBrowser() throws Exception {
         tv t = (tv) App.launch().front();
@@ -252,7 +252,7 @@ public class TvTest {
         }
     }
 
-    /** J7: msg.txt is shown once and deleted; aspect.txt defaults to FIT; stat.txt goes on create and resume. */
+    /** msg.txt is shown once and deleted; aspect.txt defaults to FIT; stat.txt goes on create and resume. */
     @Test
     public void internalFilesOnCreateAndResume() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();

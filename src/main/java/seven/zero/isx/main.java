@@ -422,7 +422,7 @@ player._process_globals();
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("splash",mostCurrent.activityBA);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._tv.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._tv.getObject());
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

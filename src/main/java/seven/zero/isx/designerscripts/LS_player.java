@@ -1,6 +1,5 @@
 package seven.zero.isx.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -21,7 +20,7 @@ public class LS_player  {
         LayoutBuilder.setScaleRate(0.300);
         LayoutBuilder.scaleAll(views);
         // Position views by their centres, as fractions of the layout size
-        if ((BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait())))) { 
+        if (LayoutBuilder.isPortrait()) { 
             // Left is the centre minus half the view's width: width 480 and a view 100 wide give
             // 190. A missing map key throws NullPointerException.
             views.get("imageview1").vw.setLeft((int)((width*0.500)-(views.get("imageview1").vw.getWidth()/2)));
@@ -33,7 +32,7 @@ public class LS_player  {
             views.get("label1").vw.setTop((int)((height*0.130)-(views.get("label1").vw.getHeight()/2)));
             views.get("label11").vw.setTop((int)((height*0.130)-(views.get("label11").vw.getHeight()/2)));
             views.get("label10").vw.setTop((int)((height*0.130)-(views.get("label10").vw.getHeight()/2)));
-        }else if ((BA.ObjectToBoolean(String.valueOf((!LayoutBuilder.isPortrait()))))) { 
+        }else if (!LayoutBuilder.isPortrait()) { 
             // Landscape centres imageview1 and label1, and sets label11 and label10 side by side
             // at 40% and 60% across.
             views.get("imageview1").vw.setLeft((int)((width*0.500)-(views.get("imageview1").vw.getWidth()/2)));
